@@ -63,9 +63,11 @@ public class MolPainter {
         for (final int[] oBond : mol.bonds) {
             final double dX = x(oBond[0]);
             final double dY = y(oBond[0]);
-            final double dLen = Math.hypot(x(oBond[1]) - dX, y(oBond[1]) - dY);
-            final double dUx = (x(oBond[1]) - dX) / dLen;
-            final double dUy = (y(oBond[1]) - dY) / dLen;
+            final double dDx = x(oBond[1]) - dX;
+            final double dDy = y(oBond[1]) - dY;
+            final double dLen = Math.hypot(dDx, dDy);
+            final double dUx = dDx / dLen;
+            final double dUy = dDy / dLen;
             final double dFrom = isLabelled(oBond[0]) ? dGap : 0;
             final double dTo = dLen - (isLabelled(oBond[1]) ? dGap : 0);
             for (int i = 0; i < oBond[2]; i++) {
