@@ -21,14 +21,6 @@ public class SvgExport extends ImageExport {
     private static final Color WHITE = new Color(0xFFFFFFFF);
 
     private static final Color BLACK = new Color(0xFF000000);
-    private static final int ZERO = 0;
-
-    private static final int THREE = 3;
-
-    private static final int ONE = 1;
-
-    private static final int TWO_HUNDRED = 200;
-
     private static String dtdSystemId = "http://www.w3.org/TR/2001/REC-SVG-20010904/DTD/svg10.dtd";
 
     public boolean compressionEnabled;
@@ -50,7 +42,7 @@ public class SvgExport extends ImageExport {
         final SVGGraphics2D oBufGen = createSvgGenerator();
         oBufGen.setSVGCanvasSize(oDim);
         oBufGen.setBackground(backgroundColor);
-        oBufGen.clearRect(ZERO, ZERO, oDim.width, oDim.height);
+        oBufGen.clearRect(0, 0, oDim.width, oDim.height);
         return oBufGen;
     }
 
@@ -66,7 +58,7 @@ public class SvgExport extends ImageExport {
         oBufGen.setBackground(backgroundColor);
         if (backgroundColor != null) {
             oBufGen.setColor(backgroundColor);
-            oBufGen.fillRect(ZERO, ZERO, oDim.width, oDim.height);
+            oBufGen.fillRect(0, 0, oDim.width, oDim.height);
             // Resets the pen after the fill so the molecule is not drawn in the background color.
             oBufGen.setColor(BLACK);
         }
@@ -113,7 +105,7 @@ public class SvgExport extends ImageExport {
                 .indexOf("http://www.w3.org/TR/2001/REC-SVG-20010904/DTD/svg10.dtd");
         // Only the first occurrence is replaced.
         if (url >= 0) {
-            report = report.substring(ZERO, url)
+            report = report.substring(0, url)
                     + dtdSystemId
                     + report
                             .substring(url
