@@ -18,9 +18,6 @@ import org.apache.batik.svggen.SVGGeneratorContext;
 import org.apache.batik.svggen.SVGGraphics2D;
 
 public class SvgExport extends ImageExport {
-    private static final Color WHITE = new Color(0xFFFFFFFF);
-
-    private static final Color BLACK = new Color(0xFF000000);
     private static String dtdSystemId = "http://www.w3.org/TR/2001/REC-SVG-20010904/DTD/svg10.dtd";
 
     public boolean compressionEnabled;
@@ -60,7 +57,7 @@ public class SvgExport extends ImageExport {
             oBufGen.setColor(backgroundColor);
             oBufGen.fillRect(0, 0, oDim.width, oDim.height);
             // Resets the pen after the fill so the molecule is not drawn in the background color.
-            oBufGen.setColor(BLACK);
+            oBufGen.setColor(Color.BLACK);
         }
 
         paint(oMol, oP, oBufGen);
