@@ -96,25 +96,25 @@ public class SvgExport extends ImageExport {
         } catch (final IOException e) {
             throw new MolExportException(e.getMessage());
         }
-        String report = oS.toString();
+        String svg = oS.toString();
         // replace the default DTD system id with the configured one
-        final int url = report
+        final int idIndex = svg
                 .indexOf("http://www.w3.org/TR/2001/REC-SVG-20010904/DTD/svg10.dtd");
         // Only the first occurrence is replaced.
-        if (url >= 0) {
-            report = report.substring(0, url)
+        if (idIndex >= 0) {
+            svg = svg.substring(0, idIndex)
                     + dtdSystemId
-                    + report
-                            .substring(url
+                    + svg
+                            .substring(idIndex
                                     + "http://www.w3.org/TR/2001/REC-SVG-20010904/DTD/svg10.dtd"
                                             .length());
         }
         byte[] outba = null;
         try {
-            outba = report.getBytes("UTF-8");
+            outba = svg.getBytes("UTF-8");
         } catch (final Exception e) {
             // Falls back to the platform charset, so non-ASCII text may be encoded differently.
-            outba = report.getBytes();
+            outba = svg.getBytes();
             System.err
                     .println("Warning: Encoded in the platform's default charset because UTF-8 encoding was failed.");
         }
