@@ -28,8 +28,8 @@ public class MolPainter {
         mol = oMol;
         left = Double.POSITIVE_INFINITY;
         top = Double.NEGATIVE_INFINITY;
-        double dRight = top;
-        double dBottom = left;
+        double dRight = Double.NEGATIVE_INFINITY;
+        double dBottom = Double.POSITIVE_INFINITY;
         for (final double[] oXY : oMol.points) {
             left = Math.min(left, oXY[0]);
             dRight = Math.max(dRight, oXY[0]);
